@@ -1,0 +1,21 @@
+// Stand-in for the host (Fabric API): listeners kept in order; the invoker calls them.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    public Event(Function<List<T>, T> invokerOf) {
+        this.invoker = invokerOf.apply(listeners);
+    }
+
+    public void register(T listener) { listeners.add(listener); }
+
+    public T invoker() { return invoker; }
+
+    public int size() { return listeners.size(); }
+}

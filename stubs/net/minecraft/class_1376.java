@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft): look-around goal: does nothing here.
+package net.minecraft;
+
+public class class_1376 extends class_1352 {
+    public class_1376(class_1588 mob) {}
+
+    @Override
+    public boolean method_6264() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft): wander goal: does nothing here.
+package net.minecraft;
+
+public class class_1394 extends class_1352 {
+    public class_1394(class_1588 mob, double speed) {}
+
+    @Override
+    public boolean method_6264() { return false; }
+}

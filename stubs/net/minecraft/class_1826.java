@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft): a spawn egg: using it spawns its entity type.
+package net.minecraft;
+
+public class class_1826 extends class_1792 {
+    public final class_1299<?> type;
+
+    public class_1826(class_1299<? extends class_1588> type, int primaryColor, int secondaryColor, class_1792.class_1793 settings) {
+        super(settings);
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): a block kind, one of two fragile kinds the monster breaks.
+package net.minecraft;
+
+public class class_2504 extends class_2248 {
+    public class_2504(String id) { super(id); }
+}
