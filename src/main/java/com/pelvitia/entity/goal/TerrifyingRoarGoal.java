@@ -34,8 +34,9 @@ public class TerrifyingRoarGoal extends class_1352 {
             return false;
         }
 
+        // A roar set from outside (the jumpscare) runs through this goal, so it ends after 60 ticks.
         if (mob.isRoaring()) {
-            return false;
+            return true;
         }
 
         // Only a player within 12 blocks who is not in creative or spectator mode triggers a roar.
