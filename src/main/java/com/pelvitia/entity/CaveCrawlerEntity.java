@@ -276,7 +276,7 @@ public class CaveCrawlerEntity extends class_1588 implements GeoEntity {
         @Override
         public void method_6268() {
             // Landing clears both flags together, and after that method_6266 returns false.
-            if (this.crawler.method_24828() && this.crawler.isPouncing()) {
+            if (this.crawler.method_24828() && this.crawler.isPouncing() && this.crawler.method_18798().field_1351 <= 0) {
                 this.crawler.setPouncing(false);
                 this.crawler.setScreeching(false);
             }
@@ -284,8 +284,8 @@ public class CaveCrawlerEntity extends class_1588 implements GeoEntity {
 
         @Override
         public boolean method_6266() {
-            // The goal lasts only while the crawler is airborne and still flagged as pouncing.
-            return !this.crawler.method_24828() && this.crawler.isPouncing();
+            // The goal lasts while the crawler is still flagged as pouncing, so the landing tick clears the flags.
+            return this.crawler.isPouncing();
         }
     }
 }
