@@ -1,17 +1,15 @@
-// Stand-in for the host (Minecraft): an entity type, its factory, spawn group and size.
+// Stand-in for the host (Minecraft): an entity type, its factory and size.
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-    public static final class_1299<class_1538> field_6112 = new class_1299<>(class_1538::new, null, new class_4048(0f, 0f), "minecraft:lightning_bolt");
-    public static final class_1299<class_1657> PLAYER = new class_1299<>(null, null, new class_4048(0.6f, 1.8f), "minecraft:player");
+    public static final class_1299<class_1538> field_6112 = new class_1299<>(class_1538::new, new class_4048(0f, 0f), "minecraft:lightning_bolt");
+    public static final class_1299<class_1657> PLAYER = new class_1299<>(null, new class_4048(0.6f, 1.8f), "minecraft:player");
     private final class_4049<T> factory;
-    public final class_1311 group;
     public final class_4048 dimensions;
     private final String name;
 
-    public class_1299(class_4049<T> factory, class_1311 group, class_4048 dimensions, String name) {
+    public class_1299(class_4049<T> factory, class_4048 dimensions, String name) {
         this.factory = factory;
-        this.group = group;
         this.dimensions = dimensions;
         this.name = name;
     }

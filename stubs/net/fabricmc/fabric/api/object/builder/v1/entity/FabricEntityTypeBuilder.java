@@ -7,17 +7,15 @@ import net.minecraft.class_1311;
 import net.minecraft.class_4048;
 
 public final class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 group;
     private final class_1299.class_4049<T> factory;
     private class_4048 dimensions = class_4048.method_18385(1f, 1f);
 
-    private FabricEntityTypeBuilder(class_1311 group, class_1299.class_4049<T> factory) {
-        this.group = group;
+    private FabricEntityTypeBuilder(class_1299.class_4049<T> factory) {
         this.factory = factory;
     }
 
     public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 group, class_1299.class_4049<T> factory) {
-        return new FabricEntityTypeBuilder<>(group, factory);
+        return new FabricEntityTypeBuilder<>(factory);
     }
 
     public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) {
@@ -31,6 +29,6 @@ public final class FabricEntityTypeBuilder<T extends class_1297> {
     public FabricEntityTypeBuilder<T> forceTrackedVelocityUpdates(boolean force) { return this; }
 
     public class_1299<T> build() {
-        return new class_1299<>(factory, group, dimensions, null);
+        return new class_1299<>(factory, dimensions, null);
     }
 }
