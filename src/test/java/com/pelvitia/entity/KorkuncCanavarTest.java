@@ -133,6 +133,26 @@ class KorkuncCanavarTest {
     }
 
     @Test
+    void afterAStareVanishTheStareCountsFromZeroAgain() {
+        TestHost h = new TestHost();
+        KorkuncCanavarEntity k = stalker(h, "0 64 30");
+        assertTrue(h.run("tick 20").contains(TELEPORT));
+        k.method_20620(0, 64, 30);
+        assertFalse(h.run("tick 19").contains(TELEPORT));
+        assertTrue(h.run("tick").contains(TELEPORT));
+    }
+
+    @Test
+    void aStalkedPlayerWalkingCloserThan18BlocksEnragesItAndBecomesItsTarget() {
+        TestHost h = new TestHost();
+        KorkuncCanavarEntity k = stalker(h, "0 64 30");
+        h.run("tp 0 64 0 180 0", "tick 5", "tp 0 64 11 180 0", "tick 5");
+        assertFalse(k.isEnraged());
+        h.run("tp 0 64 12.5 180 0", "tick");
+        assertTrue(k.isEnraged() && k.method_5968() == h.player);
+    }
+
+    @Test
     void after300TicksOfStaringItTeleports25BlocksBehindThePlayerIfThatBlockIsAir() {
         TestHost h = new TestHost();
         KorkuncCanavarEntity k = stalker(h, "0 64 30");

@@ -85,6 +85,7 @@ public class StalkAndVanishGoal extends class_1352 {
 
             // Oyuncu bir süre doğrudan bakarsa canavar kaybolur
             if (lookDirectlyTicks >= 20) {
+                lookDirectlyTicks = 0;
                 vanishWithSmoke();
                 return;
             }
@@ -114,6 +115,9 @@ public class StalkAndVanishGoal extends class_1352 {
 
     @Override
     public boolean method_6266() {
-        return method_6264();
+        // Once started, the stalk goes on as the player comes closer than 20 blocks, so the tick
+        // can enrage the mob.
+        return method_6264() || (targetPlayer != null && mob.method_5968() == null && !mob.isEnraged() && !mob.isRoaring()
+                && !targetPlayer.method_7337() && !targetPlayer.method_7325() && mob.method_5858(targetPlayer) < 400.0);
     }
 }
