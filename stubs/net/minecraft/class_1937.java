@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a flat world (stone below y 64, air above unless set), one light level, time, entities; every event prints one line.
+// Stand-in for the host (Minecraft): a flat world (stone below y 64, air above unless set), one block light level, sky light 15 under open sky, time, entities; every event prints one line.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -91,7 +91,10 @@ public class class_1937 {
 
     public long method_8510() { return time; }
 
-    public int method_8314(class_1944 type, class_2338 pos) { return light; }
+    public int method_8314(class_1944 type, class_2338 pos) {
+        if (type == class_1944.field_9284) return method_8311(pos) ? 15 : 0;
+        return light;
+    }
 
     /** The sky is visible where no block above is other than air. */
     public boolean method_8311(class_2338 pos) {

@@ -73,7 +73,7 @@ public class DreadManager {
             currentDread += 0.35f;
         } else if (isDark && (isNight || isCave)) {
             currentDread += 0.12f;
-        } else if (light > 9 && !isNight) {
+        } else if (Math.max(light, world.method_8314(class_1944.field_9284, pos)) > 9 && !isNight) {
             currentDread -= 0.20f; // Bright daylight cools down dread
         }
 

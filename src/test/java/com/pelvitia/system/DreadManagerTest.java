@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Test;
 
 class DreadManagerTest {
     private final TestHost host = new TestHost();
+    /** Stone above the player at 0 64 0, so no sky light reaches him. */
+    private static final String ROOF = "setblock 0 70 0 stone";
 
     /** Dread after the lines, on a new host, player and dread. */
     private static float dreadAfter(String... lines) {
@@ -38,9 +40,10 @@ class DreadManagerTest {
         assertEquals(0.35f, dreadAfter("light 3", "time 18000", "egg pelvitia:shadow_stalker_spawn_egg 0 64 -45", "tick 20"));
         assertEquals(0.12f, dreadAfter("light 4", "time 6000", "tp 0 30 0", "tick 20"));
         assertEquals(0f, dreadAfter("light 5", "time 18000", "tick 20"));
-        assertEquals(0f, dreadAfter("light 4", "time 6000", "tick 20"));
+        assertEquals(0f, dreadAfter(ROOF, "light 4", "time 6000", "tick 20"));
         assertEquals(9.8f, dreadAfter("/pelvitia dread 10", "light 10", "time 6000", "tick 20"));
-        assertEquals(10f, dreadAfter("/pelvitia dread 10", "light 9", "time 6000", "tick 20"));
+        assertEquals(10f, dreadAfter("/pelvitia dread 10", ROOF, "light 9", "time 6000", "tick 20"));
+        assertEquals(9.8f, dreadAfter("/pelvitia dread 10", "light 0", "time 6000", "tick 20"));
         assertEquals(10f, dreadAfter("/pelvitia dread 10", "light 15", "time 18000", "tick 20"));
         assertEquals(0f, dreadAfter("light 15", "time 6000", "tick 20"));
     }
@@ -59,7 +62,7 @@ class DreadManagerTest {
         float[] dreads = {24.9f, 25f, 49.9f, 50f, 74.9f, 75f};
         for (int i = 0; i < dreads.length; i++) {
             TestHost host = new TestHost();
-            String before = host.run("light 7", "time 6000", "/pelvitia dread " + dreads[i], "tick 4000");
+            String before = host.run(ROOF, "light 7", "time 6000", "/pelvitia dread " + dreads[i], "tick 4000");
             String out = host.run("tick 20");
             int stage = (i + 1) / 2;
             for (int s = 0; s < 4; s++) {
@@ -93,7 +96,7 @@ class DreadManagerTest {
 
     @Test
     void theHeartbeatBeatsAbove55WhenWorldTimeIsAMultipleOf80() {
-        String out = host.run("light 7", "time 6000", "/pelvitia dread 56", "tick 160");
+        String out = host.run(ROOF, "light 7", "time 6000", "/pelvitia dread 56", "tick 160");
         assertEquals(2, out.split("heartbeat").length - 1, out);
         assertTrue(out.contains("ambient.pelvitia.heartbeat at 0.50 64.50 0.50 volume 1 pitch 1.22"));
         assertFalse(host.run("/pelvitia dread 55", "tick 160").contains("heartbeat"));
