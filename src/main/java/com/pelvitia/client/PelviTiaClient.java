@@ -60,15 +60,15 @@ public class PelviTiaClient implements ClientModInitializer {
         boolean isEnragedNear = false;
 
         if (!monsters.isEmpty()) {
-            KorkuncCanavarEntity closest = monsters.get(0);
+            KorkuncCanavarEntity closest = java.util.Collections.min(monsters, java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739));
             double dist = ((class_1657)(Object)player).method_5739(closest);
-            // Intensity falls linearly with distance to the first listed monster. At 10 blocks it
+            // Intensity falls linearly with distance to the nearest monster. At 10 blocks it
             // is 1 - 10/25 = 0.6.
             if (dist < 25.0) targetIntensity = Math.max(targetIntensity, (float)(1.0 - dist / 25.0));
             if (closest.isEnraged() || closest.isRoaring()) isEnragedNear = true;
         }
         if (!crawlers.isEmpty()) {
-            com.pelvitia.entity.CaveCrawlerEntity closest = crawlers.get(0);
+            com.pelvitia.entity.CaveCrawlerEntity closest = java.util.Collections.min(crawlers, java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739));
             double dist = ((class_1657)(Object)player).method_5739(closest);
             if (dist < 20.0) targetIntensity = Math.max(targetIntensity, (float)(1.0 - dist / 20.0));
         }

@@ -258,11 +258,11 @@ public class KorkuncCanavarEntity extends class_1588 implements GeoEntity {
             class_2680 frontState = sw.method_8320(frontPos);
             // Any non-empty front block, class_2397 included, is replaced with the support block,
             // but only when the block above it is empty. Then the creature is launched upward
-            // toward the target.
+            // toward the target. Bedrock is leapt over but never replaced.
             if (frontState.method_26204() instanceof class_2397 || !frontState.method_26215()) {
                 class_2338 topFrontPos = frontPos.method_10084();
                 if (sw.method_8320(topFrontPos).method_26215()) {
-                    sw.method_8501(frontPos, class_2246.field_10566.method_9564());
+                    if (!frontState.method_27852(class_2246.field_9987)) sw.method_8501(frontPos, class_2246.field_10566.method_9564());
                     this.method_18800(targetVec.field_1352 * 0.35, 0.52, targetVec.field_1350 * 0.35);
                     this.field_6037 = true;
                 }

@@ -171,12 +171,12 @@ public class ShadowStalkerEntity extends class_1588 implements GeoEntity {
             if (dot > 0.85) {
                 // The counter is not reset when the player looks away, so separate glances add up.
                 directLookTicks++;
-                // From the 11th counted tick, the whisper flag is set and the sound plays again on
-                // every qualifying tick. At the 26th the stalker vanishes. Nothing in this goal
-                // sets the flag back to false.
+                // From the 11th counted tick, the whisper flag is set, and the sound plays once, on
+                // the 11th. At the 26th the stalker vanishes. Nothing in this goal sets the flag
+                // back to false.
                 if (directLookTicks > 10) {
                     stalker.setWhispering(true);
-                    stalker.method_37908().method_43128(null, stalker.method_23317(), stalker.method_23318(), stalker.method_23321(), ModSounds.WHISPER, class_3419.field_15251, 1.8f, 1.0f);
+                    if (directLookTicks == 11) stalker.method_37908().method_43128(null, stalker.method_23317(), stalker.method_23318(), stalker.method_23321(), ModSounds.WHISPER, class_3419.field_15251, 1.8f, 1.0f);
                     
                     if (directLookTicks > 25) {
                         stalker.vanishAndDiscard();

@@ -38,7 +38,7 @@ class ShadowStalkerTest {
         assertFalse(h.run("tick 10").contains(WHISPER) || s.isWhispering());
         assertTrue(h.run("tick").contains(WHISPER) && s.isWhispering());
         assertFalse(h.run("tick 14").contains("removed"));
-        assertTrue(h.run("tick").contains(WHISPER + " pitch 1\n" + smoke(s)));
+        assertTrue(h.run("tick").contains(smoke(s)));
     }
 
     @Test
