@@ -43,7 +43,7 @@ class DreadManagerTest {
         assertEquals(0f, dreadAfter(ROOF, "light 4", "time 6000", "tick 20"));
         assertEquals(9.8f, dreadAfter("/pelvitia dread 10", "light 10", "time 6000", "tick 20"));
         assertEquals(10f, dreadAfter("/pelvitia dread 10", ROOF, "light 9", "time 6000", "tick 20"));
-        assertEquals(9.8f, dreadAfter("/pelvitia dread 10", "light 0", "time 6000", "tick 20"));
+        assertEquals(9.8f, dreadAfter("/pelvitia dread 10", "light 1", "time 6000", "tick 20"));
         assertEquals(10f, dreadAfter("/pelvitia dread 10", "light 15", "time 18000", "tick 20"));
         assertEquals(0f, dreadAfter("light 15", "time 6000", "tick 20"));
     }
