@@ -20,6 +20,7 @@ public class StalkAndVanishGoal extends class_1352 {
     private class_1657 targetPlayer;
     private int stareTicks = 0;
     private int lookDirectlyTicks = 0;
+    private boolean stalking = false;
 
     public StalkAndVanishGoal(KorkuncCanavarEntity mob) {
         this.mob = mob;
@@ -43,14 +44,16 @@ public class StalkAndVanishGoal extends class_1352 {
 
         // Oyuncu ile canavar arası mesafe 20 - 55 blok arasında olmalı (ufukta izliyor gibi)
         double distanceSq = mob.method_5858(targetPlayer);
-        // 400 = 20² and 3025 = 55². Comparing squared distances avoids a square root.
-        return distanceSq >= 400.0 && distanceSq <= 3025.0;
+        // 400 = 20² and 3025 = 55². Comparing squared distances avoids a square root. Once
+        // stalking, the player may come closer than 20 blocks, so the tick can enrage the mob.
+        return distanceSq >= (stalking ? 0.0 : 400.0) && distanceSq <= 3025.0;
     }
 
     @Override
     public void method_6269() {
         stareTicks = 0;
         lookDirectlyTicks = 0;
+        stalking = true;
         // Yerinde beklesin
         mob.method_5942().method_6340();
     }
@@ -115,9 +118,11 @@ public class StalkAndVanishGoal extends class_1352 {
 
     @Override
     public boolean method_6266() {
-        // Once started, the stalk goes on as the player comes closer than 20 blocks, so the tick
-        // can enrage the mob.
-        return method_6264() || (targetPlayer != null && mob.method_5968() == null && !mob.isEnraged() && !mob.isRoaring()
-                && !targetPlayer.method_7337() && !targetPlayer.method_7325() && mob.method_5858(targetPlayer) < 400.0);
+        return method_6264();
+    }
+
+    @Override
+    public void method_6270() {
+        stalking = false;
     }
 }
