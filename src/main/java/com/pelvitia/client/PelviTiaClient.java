@@ -58,9 +58,10 @@ public class PelviTiaClient implements ClientModInitializer {
 
         float targetIntensity = 0f;
         boolean isEnragedNear = false;
+        java.util.Comparator<net.minecraft.class_1297> byDistance = java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739);
 
         if (!monsters.isEmpty()) {
-            KorkuncCanavarEntity closest = java.util.Collections.min(monsters, java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739));
+            KorkuncCanavarEntity closest = java.util.Collections.min(monsters, byDistance);
             double dist = ((class_1657)(Object)player).method_5739(closest);
             // Intensity falls linearly with distance to the nearest monster. At 10 blocks it
             // is 1 - 10/25 = 0.6.
@@ -68,7 +69,7 @@ public class PelviTiaClient implements ClientModInitializer {
             if (closest.isEnraged() || closest.isRoaring()) isEnragedNear = true;
         }
         if (!crawlers.isEmpty()) {
-            com.pelvitia.entity.CaveCrawlerEntity closest = java.util.Collections.min(crawlers, java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739));
+            com.pelvitia.entity.CaveCrawlerEntity closest = java.util.Collections.min(crawlers, byDistance);
             double dist = ((class_1657)(Object)player).method_5739(closest);
             if (dist < 20.0) targetIntensity = Math.max(targetIntensity, (float)(1.0 - dist / 20.0));
         }
