@@ -1,16 +1,23 @@
 package com.pelvitia.client;
 
 import com.pelvitia.PelviTia;
+import com.pelvitia.entity.CaveCrawlerEntity;
 import com.pelvitia.entity.KorkuncCanavarEntity;
+import com.pelvitia.entity.ShadowStalkerEntity;
 import com.pelvitia.registry.ModEntities;
 import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
-import net.minecraft.class_1657;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_238;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -36,8 +43,8 @@ public class PelviTiaClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         EntityRendererRegistry.register(ModEntities.KORKUNC_CANAVAR, KorkuncCanavarRenderer::new);
-        EntityRendererRegistry.register(com.pelvitia.registry.ModEntities.CAVE_CRAWLER, CaveCrawlerRenderer::new);
-        EntityRendererRegistry.register(com.pelvitia.registry.ModEntities.SHADOW_STALKER, ShadowStalkerRenderer::new);
+        EntityRendererRegistry.register(ModEntities.CAVE_CRAWLER, CaveCrawlerRenderer::new);
+        EntityRendererRegistry.register(ModEntities.SHADOW_STALKER, ShadowStalkerRenderer::new);
         HudRenderCallback.EVENT.register(this::renderHorrorOverlay);
     }
 
@@ -49,28 +56,28 @@ public class PelviTiaClient implements ClientModInitializer {
         if (player == null || client.field_1687 == null || client.field_1690.field_1842) return;
 
         // Sadece KorkuncCanavarEntity'ye değil, DIĞER MOBLARA ODAKLANIYORUZ
-        class_238 searchBox = ((class_1657)(Object)player).method_5829().method_1014(30.0D);
+        class_238 searchBox = player.method_5829().method_1014(30.0D);
         // The box reaches 30 blocks, but distance only adds intensity inside 25 (monster) or 20
         // (crawler).
-        java.util.List<KorkuncCanavarEntity> monsters = client.field_1687.method_8390(KorkuncCanavarEntity.class, searchBox, net.minecraft.class_1309::method_5805);
-        java.util.List<com.pelvitia.entity.CaveCrawlerEntity> crawlers = client.field_1687.method_8390(com.pelvitia.entity.CaveCrawlerEntity.class, searchBox, net.minecraft.class_1309::method_5805);
-        java.util.List<com.pelvitia.entity.ShadowStalkerEntity> shadows = client.field_1687.method_8390(com.pelvitia.entity.ShadowStalkerEntity.class, searchBox, net.minecraft.class_1309::method_5805);
+        List<KorkuncCanavarEntity> monsters = client.field_1687.method_8390(KorkuncCanavarEntity.class, searchBox, class_1309::method_5805);
+        List<CaveCrawlerEntity> crawlers = client.field_1687.method_8390(CaveCrawlerEntity.class, searchBox, class_1309::method_5805);
+        List<ShadowStalkerEntity> shadows = client.field_1687.method_8390(ShadowStalkerEntity.class, searchBox, class_1309::method_5805);
 
         float targetIntensity = 0f;
         boolean isEnragedNear = false;
-        java.util.Comparator<net.minecraft.class_1297> byDistance = java.util.Comparator.comparingDouble(((class_1657)(Object)player)::method_5739);
+        Comparator<class_1297> byDistance = Comparator.comparingDouble(player::method_5739);
 
         if (!monsters.isEmpty()) {
-            KorkuncCanavarEntity closest = java.util.Collections.min(monsters, byDistance);
-            double dist = ((class_1657)(Object)player).method_5739(closest);
+            KorkuncCanavarEntity closest = Collections.min(monsters, byDistance);
+            double dist = player.method_5739(closest);
             // Intensity falls linearly with distance to the nearest monster. At 10 blocks it
             // is 1 - 10/25 = 0.6.
             if (dist < 25.0) targetIntensity = Math.max(targetIntensity, (float)(1.0 - dist / 25.0));
             if (closest.isEnraged() || closest.isRoaring()) isEnragedNear = true;
         }
         if (!crawlers.isEmpty()) {
-            com.pelvitia.entity.CaveCrawlerEntity closest = java.util.Collections.min(crawlers, byDistance);
-            double dist = ((class_1657)(Object)player).method_5739(closest);
+            CaveCrawlerEntity closest = Collections.min(crawlers, byDistance);
+            double dist = player.method_5739(closest);
             if (dist < 20.0) targetIntensity = Math.max(targetIntensity, (float)(1.0 - dist / 20.0));
         }
         if (!shadows.isEmpty()) {

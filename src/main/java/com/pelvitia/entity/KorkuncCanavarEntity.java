@@ -142,7 +142,7 @@ public class KorkuncCanavarEntity extends class_1588 implements GeoEntity {
         if (!wasEnraged && enraged) {
             class_1937 world = this.method_37908();
             if (world instanceof class_3218 sw) {
-                class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(sw);
+                class_1538 lightning = class_1299.field_6112.method_5883(sw);
                 if (lightning != null) {
                     lightning.method_24203(this.method_23317() + 5, this.method_23318(), this.method_23321() + 5);
                     lightning.method_29498(true);
