@@ -41,16 +41,16 @@ public class PelviTiaCommand {
                             class_3218 world = player.method_51469();
                             
                             // Yakındaki mobları say
-                            class_238 radius = player.method_5829().method_1014(64.0);
-                            int stalks = world.method_8390(KorkuncCanavarEntity.class, radius, e -> true).size();
-                            int crawlers = world.method_8390(CaveCrawlerEntity.class, radius, e -> true).size();
-                            int shadows = world.method_8390(ShadowStalkerEntity.class, radius, e -> true).size();
+                            class_238 searchBox = player.method_5829().method_1014(64.0);
+                            int monsters = world.method_8390(KorkuncCanavarEntity.class, searchBox, e -> true).size();
+                            int crawlers = world.method_8390(CaveCrawlerEntity.class, searchBox, e -> true).size();
+                            int shadows = world.method_8390(ShadowStalkerEntity.class, searchBox, e -> true).size();
 
                             player.method_7353(class_2561.method_43470("§4[Korku Modu Durumu]").method_27692(class_124.field_1067), false);
                             // The int cast truncates instead of rounding, so a dread of 42.9 is
                             // shown as 42.
                             player.method_7353(class_2561.method_43470("§cParanoya / Akıl Sağlığı (Dread): §e%" + (int)dread), false);
-                            player.method_7353(class_2561.method_43470("§7Yakındaki The Hollow Stalker: §f" + stalks), false);
+                            player.method_7353(class_2561.method_43470("§7Yakındaki The Hollow Stalker: §f" + monsters), false);
                             player.method_7353(class_2561.method_43470("§7Yakındaki Cave Crawler: §f" + crawlers), false);
                             player.method_7353(class_2561.method_43470("§7Yakındaki Shadow Lurker: §f" + shadows), false);
                             return 1;
